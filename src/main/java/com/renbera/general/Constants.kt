@@ -1,0 +1,11 @@
+package com.renbera.general
+
+object Constants {
+
+    enum class NavDestination {
+        AppSearch,
+        HomeActivity,
+        Onboarding,
+        NotificationDestination
+    }
+}

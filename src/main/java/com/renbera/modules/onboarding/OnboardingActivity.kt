@@ -1,0 +1,5 @@
+package com.renbera.modules.onboarding
+
+import androidx.appcompat.app.AppCompatActivity
+
+class OnboardingActivity : AppCompatActivity()
