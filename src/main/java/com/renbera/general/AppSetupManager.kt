@@ -2,6 +2,7 @@ package com.renbera.general
 
 import android.content.Context
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 import java.io.IOException
@@ -27,9 +28,9 @@ class AppSetupManager(context: Context) {
                 throw IOException("HTTP ${connection.responseCode}")
             }
             val setup = JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
-            val list = setup.optJSONArray("features")
-            features = (0 until (list?.length() ?: 0)).map {
-                val feature = list!!.getJSONObject(it)
+            val list = setup.optJSONArray("features") ?: JSONArray()
+            features = (0 until list.length()).map {
+                val feature = list.getJSONObject(it)
                 AppFeature(feature.getString("id"), feature.optString("title"), feature.optString("url"))
             }
             return setup

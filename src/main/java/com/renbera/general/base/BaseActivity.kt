@@ -44,11 +44,11 @@ abstract class BaseActivity<VM : ViewModel, B : ViewBinding> : AppCompatActivity
 
     /** B, as the subclass's declaration names it. */
     private fun bindingClass(): Class<*> {
-        var type = javaClass.genericSuperclass
-        while (type !is ParameterizedType || type.rawType != BaseActivity::class.java) {
-            type = ((type as? ParameterizedType)?.rawType as? Class<*> ?: type as Class<*>).genericSuperclass
+        var subclass: Class<*> = javaClass
+        while (subclass.superclass != BaseActivity::class.java) {
+            subclass = subclass.superclass
         }
-        return type.actualTypeArguments[1] as Class<*>
+        return (subclass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>
     }
 
     fun showError(message: String, title: String, buttonText: String, onDismiss: DialogInterface.OnDismissListener) {
