@@ -50,12 +50,12 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
     private fun init() {
 
         val lifecycleOwner = ProcessLifecycleOwner.get()
-        // Each creation of this activity adds another listener to the process lifecycle.
-        lifecycleOwner.lifecycle.addObserver(ForegroundBackgroundListener())
+        // One listener for the process: adding the same observer again does nothing.
+        lifecycleOwner.lifecycle.addObserver(foregroundBackgroundListener)
 
         launchViewModel = ViewModelProvider(this, viewModelFactory)[LaunchActivityViewModel::class.java]
-        // observeForever delivers values whatever this activity's lifecycle state is.
-        launchViewModel.navDestination.observeForever(object: Observer<Constants.NavDestination> {
+        // Observed for this activity's lifecycle: delivered while it is started, removed when it is destroyed.
+        launchViewModel.navDestination.observe(this, object: Observer<Constants.NavDestination> {
             override fun onChanged(destination: Constants.NavDestination?) {
                 // The go-to methods set isNavigating only around their own startActivity call. So
                 // this skips only destinations emitted during that call.
@@ -73,7 +73,7 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
             }
         })
         // Every branch except "updateNeeded" exits the process when its dialog is dismissed.
-        launchViewModel.appStatus.observeForever {status ->
+        launchViewModel.appStatus.observe(this) {status ->
             when (status) {
                 "cancelled" -> showError("This app has been disabled. Please check back soon!", "App Disabled", "Ok",
                         DialogInterface.OnDismissListener { exitProcess(0) })
@@ -265,4 +265,8 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
     }
 
     private fun showDevelopmentBannerIfDev() {}
+
+    private companion object {
+        val foregroundBackgroundListener = ForegroundBackgroundListener()
+    }
 }

@@ -69,13 +69,16 @@ abstract class LaunchTestBase {
     /** Launches the activity and runs the main looper until the setup has loaded and been decided on. */
     protected fun launch(intent: Intent = Intent(app, LaunchActivity::class.java)): LaunchActivity {
         val activity = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        idleUntil { activity.viewModel.navDestination.value != null || activity.viewModel.appStatus.value != null }
+        return activity
+    }
+
+    protected fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (activity.viewModel.navDestination.value == null && activity.viewModel.appStatus.value == null
-                && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        return activity
     }
 
     protected fun latestDialog() = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
@@ -126,6 +129,24 @@ class LaunchActivityTest : LaunchTestBase() {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun recreatedActivityNavigatesAndWarnsOnlyOnce() {
+        val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        idleUntil { controller.get().viewModel.navDestination.value != null }
+        assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count())
+        controller.recreate()
+        var started = 0
+        idleUntil { started += generateSequence { shadowOf(app).nextStartedActivity }.count(); server.requests.size == 2 && started >= 2 }
+        assertEquals(2, started)
+
+        setup(status = "cancelled")
+        val cancelled = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        idleUntil { cancelled.get().viewModel.appStatus.value != null }
+        cancelled.recreate()
+        idleUntil { server.requests.size == 4 && ShadowDialog.getShownDialogs().size >= 3 }
+        assertEquals(3, ShadowDialog.getShownDialogs().size)
     }
 
     @Test
