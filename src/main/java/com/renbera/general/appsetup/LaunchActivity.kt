@@ -213,13 +213,13 @@ open class LaunchActivity : BaseActivity<LaunchActivityViewModel, ActivityLaunch
 
     private fun checkGoogleAvailability(): Boolean {
 
-        val googleNewApi = GoogleApiAvailability.getInstance()
-        val result = googleNewApi.isGooglePlayServicesAvailable(this)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val result = googleApiAvailability.isGooglePlayServicesAvailable(this)
 
         if (result == ConnectionResult.SUCCESS) {
             return true
-        } else if (googleNewApi.isUserResolvableError(result)) {
-            val dialog = googleNewApi.getErrorDialog(this,result,9000)
+        } else if (googleApiAvailability.isUserResolvableError(result)) {
+            val dialog = googleApiAvailability.getErrorDialog(this,result,9000)
             dialog!!.show()
         } else {
             // A non-resolvable error only finishes this activity on dismiss. Unlike the
